@@ -60,6 +60,9 @@ public class MonthlyForecast extends AppCompatActivity {
                     monthlyModelClass.setTemperatureMaxMetric(main.getInt("temp_max"));
                     monthlyModelClass.setTemp_kf(main.getInt("temp_kf"));
                     monthlyModelClass.setHumidity(main.getInt("humidity"));
+                    monthlyModelClass.setPressure(main.getInt("pressure"));
+                    monthlyModelClass.setSea_level(main.getInt("sea_level"));
+                    monthlyModelClass.setGrnd_level(main.getInt("grnd_level"));
                     monthlyModelClass.setWindspeed(wind.getDouble("speed"));
                     monthlyModelClass.setWindgust(wind.optDouble("gust", 0));
                     monthlyModelClass.setWinddeg(wind.getInt("deg"));
@@ -67,6 +70,8 @@ public class MonthlyForecast extends AppCompatActivity {
                     // "rain" is only sent for steps with rain
                     JSONObject rain = object.optJSONObject("rain");
                     monthlyModelClass.setRain_3hr(rain == null ? 0 : rain.getDouble("3h"));
+                    monthlyModelClass.setPod(object.getJSONObject("sys").getString("pod"));
+                    monthlyModelClass.setVisibility(object.getInt("visibility"));
                     monthlyDataList.add(monthlyModelClass);
                 }
                 recyclerView.setAdapter(new MonthlyAdapter(MonthlyForecast.this, monthlyDataList, temp_unit));

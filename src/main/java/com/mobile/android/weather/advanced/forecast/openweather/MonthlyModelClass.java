@@ -17,6 +17,11 @@ public class MonthlyModelClass {
     private int winddeg;
     private int cloud_all;
     private double rain_3hr;
+    private int pressure;
+    private int sea_level;
+    private int grnd_level;
+    private String pod;
+    private int visibility;
 
     public String getDate() {
         return date;
@@ -112,5 +117,45 @@ public class MonthlyModelClass {
 
     public void setRain_3hr(double rain_3hr) {
         this.rain_3hr = rain_3hr;
+    }
+
+    public int getPressure() {
+        return pressure;
+    }
+
+    public void setPressure(int pressure) {
+        this.pressure = pressure;
+    }
+
+    public int getSea_level() {
+        return sea_level;
+    }
+
+    public void setSea_level(int sea_level) {
+        this.sea_level = sea_level;
+    }
+
+    public int getGrnd_level() {
+        return grnd_level;
+    }
+
+    public void setGrnd_level(int grnd_level) {
+        this.grnd_level = grnd_level;
+    }
+
+    public String getPod() {
+        return pod;
+    }
+
+    public void setPod(String pod) {
+        this.pod = pod;
+    }
+
+    public int getVisibility() {
+        return visibility;
+    }
+
+    public void setVisibility(int visibility) {
+        this.visibility = visibility;
     }
 }

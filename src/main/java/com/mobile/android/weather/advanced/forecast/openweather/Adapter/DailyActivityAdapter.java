@@ -133,7 +133,7 @@ public class DailyActivityAdapter extends RecyclerView.Adapter<DailyActivityAdap
         // showing its details until the check below.
         holder.chilid_layout.setVisibility(View.GONE);
         holder.tv_pressure.setText(String.valueOf(dailyDataList.get(position).getDailyPressure())+dailyActivity.getResources().getString(R.string.pressure_units));
-        holder.tv_dewpoint.setText(String.valueOf(dailyDataList.get(position).getDailyDewPoint())+dailyActivity.getResources().getString(R.string.wind_metric_unit));
+        holder.tv_dewpoint.setText(String.valueOf(dailyDataList.get(position).getDailyDewPoint())+dailyActivity.getResources().getString(R.string.metric_c));
         holder.tv_cloudcover.setText(String.valueOf(dailyDataList.get(position).getDailyClouds())+"%");
         holder.tv_uvindex.setText(String.valueOf(dailyDataList.get(position).getDailyUVIndex()));
         holder.tv_cloudceiling.setText("None");

@@ -79,25 +79,26 @@ public class MonthlyAdapter extends RecyclerView.Adapter<MonthlyAdapter.Viewhold
             holder.temperature.setText(String.valueOf(monthlyDataList.get(position).getTemperatureMetric()) + activity.getResources().getString(R.string.metric_c));
             holder.tv_wind.setText(String.valueOf(monthlyDataList.get(position).getWindspeed()) + activity.getResources().getString(R.string.wind_metric_unit));
             holder.tv_maxwindgust.setText(String.valueOf(monthlyDataList.get(position).getWindgust()) + activity.getResources().getString(R.string.wind_metric_unit));
+            holder.tv_currenttemp.setText(String.valueOf(monthlyDataList.get(position).getTemperatureMetric()) + activity.getResources().getString(R.string.metric_c));
             holder.currentTempFeelTextView.setText(activity.getResources().getString(R.string.realfeel) + String.valueOf(monthlyDataList.get(position).getTemperatureFeelsLikeMetric()) + activity.getResources().getString(R.string.metric_c));
         }
         else if(temp_unit.equals("imperial")){
             holder.tv_temp_kf.setText(String.valueOf(kf));
             holder.temperature.setText(k + activity.getResources().getString(R.string.imperial_f));
-            holder.tv_wind.setText(wind + activity.getResources().getString(R.string.imperial_f));
-            holder.tv_maxwindgust.setText(wind_gust + activity.getResources().getString(R.string.imperial_f));
+            holder.tv_wind.setText(wind + activity.getResources().getString(R.string.wind_imperial_unit));
+            holder.tv_maxwindgust.setText(wind_gust + activity.getResources().getString(R.string.wind_imperial_unit));
             holder.tv_currenttemp.setText(k + activity.getResources().getString(R.string.imperial_f));
             holder.currentTempFeelTextView.setText(activity.getResources().getString(R.string.realfeel) + temperature_feelslike + activity.getResources().getString(R.string.imperial_f));
         }
 
         holder.tv_cloudsall.setText(String.valueOf(monthlyDataList.get(position).getCloud_all()));
         holder.tv_wind_deg.setText(String.valueOf(monthlyDataList.get(position).getWinddeg()));
-        holder.tv_pressure.setText(String.valueOf(monthlyDataList.get(position).getCloud_all()));
-        holder.tv_sea_level.setText(String.valueOf(monthlyDataList.get(position).getCloud_all()));
-        holder.tv_humidity.setText(String.valueOf(monthlyDataList.get(position).getCloud_all()));
-        holder.tv_grnd_level.setText(String.valueOf(monthlyDataList.get(position).getCloud_all()));
-        holder.tv_pod.setText(String.valueOf(monthlyDataList.get(position).getCloud_all()));
-        holder.tv_visibility.setText(String.valueOf(monthlyDataList.get(position).getCloud_all()));
+        holder.tv_pressure.setText(String.valueOf(monthlyDataList.get(position).getPressure()));
+        holder.tv_sea_level.setText(String.valueOf(monthlyDataList.get(position).getSea_level()));
+        holder.tv_humidity.setText(String.valueOf(monthlyDataList.get(position).getHumidity()));
+        holder.tv_grnd_level.setText(String.valueOf(monthlyDataList.get(position).getGrnd_level()));
+        holder.tv_pod.setText(monthlyDataList.get(position).getPod());
+        holder.tv_visibility.setText(String.valueOf(monthlyDataList.get(position).getVisibility()));
         holder.tv_rain_3hr.setText(String.valueOf(monthlyDataList.get(position).getRain_3hr()));
         holder.date.setText(monthlyDataList.get(position).getDate());
 
