@@ -107,6 +107,7 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
         progressBarRadar.setVisibility(View.GONE);
         textView_location.setText(OpenWeatherHomeActivity.address);
         radarList.setVisibility(View.VISIBLE);
+        fetchCurrentLocation();
     }
 
     /**
