@@ -2,8 +2,8 @@
  * Stand-in for the servers that the app calls and that can't be reached here (OpenWeatherMap,
  * WeatherAPI, Ambee): one HTTP server on 127.0.0.1 that answers each path from a JSON file of a
  * data folder, and an "https" URL handler, installed once per JVM, that sends the app's requests
- * to it with their path and query unchanged. A path it doesn't know, or whose file is missing,
- * answers 404.
+ * to the port named by the system property stubs.port, with their path and query unchanged. A
+ * path it doesn't know, or whose file is missing, answers 404.
  */
 package stubs;
 
@@ -51,11 +51,11 @@ public class StubServers {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", StubServers::answer);
         server.start();
-        int port = server.getAddress().getPort();
+        System.setProperty("stubs.port", String.valueOf(server.getAddress().getPort()));
         URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
             @Override
             protected URLConnection openConnection(URL url) throws IOException {
-                return new URL("http", "127.0.0.1", port, url.getFile()).openConnection();
+                return new URL("http", "127.0.0.1", Integer.getInteger("stubs.port"), url.getFile()).openConnection();
             }
         });
     }
