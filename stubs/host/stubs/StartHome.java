@@ -11,11 +11,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mobile.android.weather.advanced.forecast.Home;
 import com.mobile.android.weather.advanced.forecast.R;
 
 import java.io.FileOutputStream;
@@ -31,11 +31,8 @@ public class StartHome {
     @Test
     public void start() throws Exception {
         String[] fix = System.getProperty("fix", "48.85,2.35").split(",");
-        Activity home = Device.launchApp();
-        Device.grantPermissionRequest(home);
-        Device.sendFix(LocationManager.NETWORK_PROVIDER, Double.parseDouble(fix[0]), Double.parseDouble(fix[1]));
-        RecyclerView hourly = home.findViewById(R.id.hourly_recycle);
-        assertTrue("no forecast came", Device.waitFor(() -> hourly.getChildCount() > 0));
+        Activity home = Home.open(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]));
+        assertTrue("no forecast came", ((RecyclerView) home.findViewById(R.id.hourly_recycle)).getChildCount() > 0);
 
         View root = home.getWindow().getDecorView();
         System.out.println("Home screen texts:");

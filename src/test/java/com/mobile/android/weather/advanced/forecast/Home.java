@@ -10,14 +10,19 @@ import com.mobile.android.weather.advanced.forecast.openweather.OpenWeatherHomeA
 import stubs.Device;
 
 /**
- * The home screen as a user reaches it: launched, location allowed, one fix in Paris.
+ * The home screen as a user reaches it: launched, location allowed, one fix (in Paris unless
+ * given).
  */
 public class Home {
 
     public static OpenWeatherHomeActivity open() throws Exception {
+        return open(48.85, 2.35);
+    }
+
+    public static OpenWeatherHomeActivity open(double latitude, double longitude) throws Exception {
         OpenWeatherHomeActivity home = (OpenWeatherHomeActivity) Device.launchApp();
         Device.grantPermissionRequest(home);
-        Device.sendFix(LocationManager.NETWORK_PROVIDER, 48.85, 2.35);
+        Device.sendFix(LocationManager.NETWORK_PROVIDER, latitude, longitude);
         RecyclerView hourly = home.findViewById(R.id.hourly_recycle);
         Device.waitFor(() -> hourly.getChildCount() > 0);
         return home;

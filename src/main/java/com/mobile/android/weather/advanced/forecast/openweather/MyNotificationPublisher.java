@@ -18,13 +18,22 @@ public class MyNotificationPublisher extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        NotificationManager notificationManager = createNotificationChannel(context);
+        Notification notification = intent.getParcelableExtra(NOTIFICATION);
+        int id = intent.getIntExtra(NOTIFICATION_ID, 0);
+        notificationManager.notify(id, notification);
+    }
+
+    /**
+     * Creates the channel of WeatherAlert.NOTIFICATION_CHANNEL_ID, which the service's and the
+     * scheduled notifications use; creating it again changes nothing.
+     */
+    static NotificationManager createNotificationChannel(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(
                     WeatherAlert.NOTIFICATION_CHANNEL_ID, "Weather alerts", NotificationManager.IMPORTANCE_HIGH));
         }
-        Notification notification = intent.getParcelableExtra(NOTIFICATION);
-        int id = intent.getIntExtra(NOTIFICATION_ID, 0);
-        notificationManager.notify(id, notification);
+        return notificationManager;
     }
 }

@@ -1,10 +1,7 @@
 package com.mobile.android.weather.advanced.forecast.openweather;
 
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
-import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -27,11 +24,7 @@ public class MyService extends Service {
         super.onCreate();
         Log.e("Constraints", "MyService onCreate");
         isServiceRunning = true;
-        NotificationManager notificationManager = getSystemService(NotificationManager.class);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(new NotificationChannel(
-                    WeatherAlert.NOTIFICATION_CHANNEL_ID, "Weather alerts", NotificationManager.IMPORTANCE_LOW));
-        }
+        MyNotificationPublisher.createNotificationChannel(this);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, WeatherAlert.NOTIFICATION_CHANNEL_ID);
         builder.setContentTitle("Weather alerts");
         builder.setContentText("Watching for weather alerts");

@@ -40,18 +40,7 @@ public class ForecastScreensTest {
         assertEquals((4.2 * 2.237) + " mph", text(row(list, 0), R.id.tv_wind));
         assertEquals("Mon, 14 Dec", text(row(list, 0), R.id.tv_date));
 
-        row(list, 0).findViewById(R.id.date_layout).performClick();
-        Device.idle();
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.child_layout).getVisibility());
-
-        row(list, 1).findViewById(R.id.date_layout).performClick();
-        Device.idle();
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.child_layout).getVisibility());
-        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.child_layout).getVisibility());
-
-        row(list, 1).findViewById(R.id.date_layout).performClick();
-        Device.idle();
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.child_layout).getVisibility());
+        assertRowsExpandOneAtATime(list);
     }
 
     @Test
@@ -117,17 +106,7 @@ public class ForecastScreensTest {
         assertEquals("75", text(first, R.id.tv_clouds_all));
         assertEquals("n", text(first, R.id.tv_pod));
         assertEquals("10000", text(first, R.id.tv_visibility));
-
-        first.findViewById(R.id.date_layout).performClick();
-        Device.idle();
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.child_layout).getVisibility());
-        row(list, 1).findViewById(R.id.date_layout).performClick();
-        Device.idle();
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.child_layout).getVisibility());
-        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.child_layout).getVisibility());
-        row(list, 1).findViewById(R.id.date_layout).performClick();
-        Device.idle();
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.child_layout).getVisibility());
+        assertRowsExpandOneAtATime(list);
     }
 
     @Test
@@ -157,6 +136,22 @@ public class ForecastScreensTest {
 
         weekend.findViewById(R.id.back_button).performClick();
         assertTrue(weekend.isFinishing());
+    }
+
+    /** Tapping a date row expands it, tapping another moves the expansion, tapping again collapses. */
+    private static void assertRowsExpandOneAtATime(RecyclerView list) {
+        row(list, 0).findViewById(R.id.date_layout).performClick();
+        Device.idle();
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.child_layout).getVisibility());
+
+        row(list, 1).findViewById(R.id.date_layout).performClick();
+        Device.idle();
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.child_layout).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.child_layout).getVisibility());
+
+        row(list, 1).findViewById(R.id.date_layout).performClick();
+        Device.idle();
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.child_layout).getVisibility());
     }
 
     private static View row(RecyclerView list, int position) {
