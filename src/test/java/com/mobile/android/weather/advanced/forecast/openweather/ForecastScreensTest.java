@@ -120,9 +120,11 @@ public class ForecastScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp") // Robolectric's default screen height
     public void weekendScreenShowsSaturdayAndSundayAndSwitchesBetweenThem() throws Exception {
         Activity weekend = Home.openScreen(Home.open(), R.id.btn_weekend);
         assertTrue(weekend instanceof WeekendWeatherActivity);
+        assertTrue(weekend.findViewById(R.id.elasticCard).getHeight() > 0);
         assertEquals("Saturday", text(weekend, R.id.leftTextView));
         assertEquals("Sunday", text(weekend, R.id.rightTextView));
         assertEquals("19 December 2026", text(weekend, R.id.date_value));

@@ -43,6 +43,8 @@ public class WeatherMapsActivityTest {
         Activity maps = Home.openScreen(Home.open(), R.id.btn_radar);
         assertTrue(maps instanceof WeatherMapsActivity);
         WebView webView = maps.findViewById(R.id.webview);
+        // measured, as Robolectric's web view leaves its frame to the (absent) browser engine
+        assertTrue(webView.getMeasuredHeight() > 0);
         assertEquals(WIDGET + "lat=48.85&lng=2.35&metricTemp=c&overlay=temp&zoom=6", shadowOf(webView).getLastLoadedUrl());
         assertEquals("Paris", ((TextView) maps.findViewById(R.id.locationtext)).getText().toString());
 
