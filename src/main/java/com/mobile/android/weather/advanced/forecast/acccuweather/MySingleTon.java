@@ -28,4 +28,8 @@ public class MySingleTon {
     public <T> void addToRequestQueue(Request<T> request) {
         requestQueue.add(request);
     }
+
+    public void cancelAll(Object tag) {
+        requestQueue.cancelAll(tag);
+    }
 }

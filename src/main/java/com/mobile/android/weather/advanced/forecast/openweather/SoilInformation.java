@@ -65,9 +65,8 @@ public class SoilInformation extends AppCompatActivity implements LocationListen
             GetSoilInfo(latitude,longitude);
             GetFireInfo(latitude,longitude);
         }else {
-            // Updates are requested only when fine location is already granted; after the
-            // permission prompt nothing here starts them, so the spinner stays up until the screen
-            // is reopened.
+            // Updates are requested when fine location is already granted, or once the prompt
+            // below is answered with a grant.
             if (ContextCompat.checkSelfPermission(SoilInformation.this,
                     android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 locationmanager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -92,6 +91,26 @@ public class SoilInformation extends AppCompatActivity implements LocationListen
         tv_nofiredata = findViewById(R.id.tv_nofiredata);
         nodata = findViewById(R.id.no_data);
         fire_data = findViewById(R.id.fire_data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            locationmanager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            locationmanager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 100, this);
+        } else {
+            // Without a fix there is nothing to wait for, and the dialog can't be cancelled.
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationmanager != null) {
+            locationmanager.removeUpdates(this);
+        }
     }
 
     @Override

@@ -192,6 +192,7 @@ public class WeatherAlert extends AppCompatActivity implements LocationListener 
         // Stops the service whenever this screen is destroyed, so it does not outlive the activity
         // when started from here.
         stopService();
+        locationmanager.removeUpdates(this);
         super.onDestroy();
     }
 
@@ -281,16 +282,16 @@ public class WeatherAlert extends AppCompatActivity implements LocationListener 
             try {
                 Geocoder geocoder = new Geocoder(WeatherAlert.this, Locale.getDefault());
                 // Asks for at most one match; an empty list makes get(0) throw, which is caught,
-                // and the alert request is then skipped.
+                // and only the city is left unset.
                 List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
                 Log.e("Locations", addresses.toString());
                 String city = addresses.get(0).getLocality();
                 address =  city;
                 Log.e("Location", city);
-                GetWeatherAlerts();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            GetWeatherAlerts();
         }
     }
 

@@ -80,6 +80,11 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
      * match the first map load.
      */
     private String overlaytype = "temp";
+    /**
+     * The point the overlays are drawn for: the home coordinates until a place is picked from
+     * search, so a later overlay change stays on that place.
+     */
+    private double latitude = OpenWeatherHomeActivity.latitude, longitude = OpenWeatherHomeActivity.longitude;
     private FrameLayout adContainerView;
 
     @Override
@@ -146,14 +151,14 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
             @Override
             public void afterTextChanged(Editable s) {
                 // Fewer than three characters hides the list and sends no request; each longer
-                // edit clears the shared list and sends a fresh lookup.
+                // edit starts a new list for a fresh lookup.
                 try {
                     // Search for places once at least three characters are typed
                     if (s.toString().length() >=   3){
                         recyclerView_places.setVisibility(View.VISIBLE);
-                        // Clearing before each request keeps old matches out, but replies to
-                        // earlier requests can still arrive and add to the same list.
-                        placesModelClassesList.clear();
+                        // A new list keeps old matches out, while the shown adapter keeps the
+                        // list its rows were bound from until the answer replaces it.
+                        placesModelClassesList = new ArrayList<>();
                         getPlaceData(s.toString());
                     }
                     else{
@@ -266,16 +271,20 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
 
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(placesURL,placeListener,errorListener);
+        // A lookup still in flight is cancelled, so only the newest search text answers.
+        MySingleTon.getInstance(this).cancelAll("places");
+        jsonArrayRequest.setTag("places");
         MySingleTon.getInstance(this).addToRequestQueue(jsonArrayRequest);
     }
 
     /**
-     * Reloads the widget at the home coordinates with the chosen overlay and sets the icon images;
-     * the overlay name is stored first so a later place pick reuses it.
+     * Reloads the widget at the home coordinates, or the place picked from search, with the chosen
+     * overlay and sets the icon images; the overlay name is stored first so a later place pick
+     * reuses it.
      */
     private void loadRadarMap(String OverLayType,boolean temp, boolean wind, boolean rain, boolean snow, boolean pressure, boolean clouds, boolean humidity) {
         overlaytype = OverLayType;
-        myWebView.loadUrl(new String("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID?lat="+OpenWeatherHomeActivity.latitude+"&lng="+OpenWeatherHomeActivity.longitude+"&metricTemp=c&metricRain=mm&overlay="+OverLayType+"&zoom=6"));
+        myWebView.loadUrl(new String("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID?lat="+latitude+"&lng="+longitude+"&metricTemp=c&metricRain=mm&overlay="+OverLayType+"&zoom=6"));
         myWebView.setWebViewClient(new WebViewClient());
 
 
@@ -360,8 +369,8 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
     }
 
     /**
-     * Adapter over the list passed in, the activity's own list, so later clears and adds there
-     * change what this shows.
+     * Adapter over the list passed in, the one filled for its search; a newer search fills a new
+     * list and sets a new adapter.
      */
     public class PlacesListAdapter extends RecyclerView.Adapter<ViewHolder> {
         Activity activity;
@@ -383,8 +392,8 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
             holder.textView_place_name.setText(placesModelClassesList.get(position).getPlaceName());
             holder.textView_place_details.setText(placesModelClassesList.get(position).getCountryName());
 
-            // The click reads the bound position, so if the list changed after binding it can read
-            // a different item or go out of range.
+            // The click reads the bound position in this adapter's own list, which no later search
+            // changes.
             holder.cardView_place.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -392,8 +401,10 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
                     radarList.setVisibility(View.VISIBLE);
                     double latitude1 = placesModelClassesList.get(position).getPlaceLatitude();
                     double longitude1 = placesModelClassesList.get(position).getPlaceLongitude();
+                    latitude = latitude1;
+                    longitude = longitude1;
                     // A picked place centers the map on its own coordinates and keeps the current
-                    // overlay, unlike the other loads that use the home coordinates.
+                    // overlay; later overlay changes stay on it.
                     myWebView.loadUrl(new String("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID?lat="+latitude1+"&lng="+longitude1+"&metricTemp=c&overlay="+overlaytype+"&zoom=6"));
                     myWebView.setWebViewClient(new WebViewClient());
                     progressBarRadar.setVisibility(View.GONE);

@@ -27,6 +27,7 @@ import com.skydoves.elasticviews.ElasticCardView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -129,24 +130,29 @@ public class WeekendWeatherActivity extends AppCompatActivity {
             Date date = new Date(Long.parseLong(dailyDataList.get(i).getDailyDate())*1000);
             String day_number = null;
             // The "u" pattern letter (ISO day number, 1 = Monday through 7 = Sunday) is only used
-            // on API 24 (N) and above. On older devices day_number stays null.
+            // on API 24 (N) and above. On older devices the same number comes from the calendar,
+            // whose DAY_OF_WEEK runs from 1 = Sunday to 7 = Saturday.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 day_number = new SimpleDateFormat("u").format(date);
+            } else {
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                day_number = String.valueOf((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1);
             }
             // Java assertions are normally disabled on Android, so this line does not stop a null
-            // value. On devices below API 24 the equalsIgnoreCase call on the next comparison
-            // throws NullPointerException instead.
+            // value; both branches above set one.
             assert day_number != null;
             Log.d("TAG", "onCreate: " + day_number);
             if (day_number.equalsIgnoreCase("6"))
                 weekendWeatherList.add(dailyDataList.get(i));
-            else if (day_number.equalsIgnoreCase("7"))
+            // A Sunday before any Saturday is left out, so both buttons show the same weekend.
+            else if (day_number.equalsIgnoreCase("7") && !weekendWeatherList.isEmpty())
                 weekendWeatherList.add(dailyDataList.get(i));
         }
 
         // Only the loop above fills weekendWeatherList, and only with days whose "u" field is 6 or
-        // 7. This line and line 139 read indexes 0 and 1 without a size check, so an input with
-        // fewer than two weekend days throws IndexOutOfBoundsException here.
+        // 7. This line and the right button's below read indexes 0 and 1 without a size check, so
+        // an input with fewer than two weekend days throws IndexOutOfBoundsException here.
         Date date = new Date(Long.parseLong(weekendWeatherList.get(0).getDailyDate())*1000);
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
         String dayOfTheWeek = sdf.format(date);
@@ -156,9 +162,8 @@ public class WeekendWeatherActivity extends AppCompatActivity {
 
         textView_left.setText(dayOfTheWeek);
 
-        // Index 1 is the second weekend day in input order. If the list starts on a Sunday, the
-        // next match is the following Saturday, so the right button shows a day from the next week
-        // rather than the same weekend.
+        // Index 1 is the second weekend day in input order, the Sunday after the Saturday at
+        // index 0.
         date = new Date(Long.parseLong(weekendWeatherList.get(1).getDailyDate())*1000);
         sdf = new SimpleDateFormat("EEEE");
         dayOfTheWeek = sdf.format(date);
@@ -261,11 +266,14 @@ public class WeekendWeatherActivity extends AppCompatActivity {
         }
         textView_pressure.setText(Integer.toString(weekendWeatherList.get(1).getDailyPressure()));
         textView_humidity.setText(Integer.toString(weekendWeatherList.get(1).getDailyHumidity()));
-        // Pressure, humidity and dew point are shown as bare integers with no unit. The dew point
-        // is not converted in the imperial branch, unlike the temperatures.
+        // Pressure, humidity and dew point are shown as bare integers with no unit.
         textView_dew_point.setText(Integer.toString(weekendWeatherList.get(1).getDailyDewPoint()));
 
         textView_dew_point.setText(Integer.toString(weekendWeatherList.get(1).getDailyDewPoint()));
+        if (!units.equals("metric")) {
+            // °F, converted like the temperatures above
+            textView_dew_point.setText(Integer.toString((weekendWeatherList.get(1).getDailyDewPoint() * 9 / 5) + 32));
+        }
         textView_wind_degree.setText(Double.toString(weekendWeatherList.get(1).getDailyWindDegree()));
         textView_wind_gust.setText(Double.toString(weekendWeatherList.get(1).getDailyWindGust()));
         textView_clouds.setText(Integer.toString(weekendWeatherList.get(1).getDailyClouds()));
@@ -343,6 +351,10 @@ public class WeekendWeatherActivity extends AppCompatActivity {
         textView_dew_point.setText(Integer.toString(weekendWeatherList.get(0).getDailyDewPoint()));
 
         textView_dew_point.setText(Integer.toString(weekendWeatherList.get(0).getDailyDewPoint()));
+        if (!units.equals("metric")) {
+            // °F, converted like the temperatures above
+            textView_dew_point.setText(Integer.toString((weekendWeatherList.get(0).getDailyDewPoint() * 9 / 5) + 32));
+        }
         textView_wind_degree.setText(Double.toString(weekendWeatherList.get(0).getDailyWindDegree()));
         textView_wind_gust.setText(Double.toString(weekendWeatherList.get(0).getDailyWindGust()));
         textView_clouds.setText(Integer.toString(weekendWeatherList.get(0).getDailyClouds()));

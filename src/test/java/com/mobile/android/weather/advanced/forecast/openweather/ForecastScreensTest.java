@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.mobile.android.weather.advanced.forecast.weekendweather.WeekendWeathe
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.Device;
 import stubs.DeviceTestRunner;
@@ -130,14 +132,27 @@ public class ForecastScreensTest {
         assertEquals("19 December 2026", text(weekend, R.id.date_value));
         // day 11.4 °C -> 11 -> 11 * 9 / 5 + 32 = 51 °F
         assertEquals("51°F", text(weekend, R.id.day_temp_value));
+        // dew point 5.8 °C -> 5 -> 41 °F, like the temperatures
+        assertEquals("41", text(weekend, R.id.dew_point_value));
 
         weekend.findViewById(R.id.rightElasticButton).performClick();
         assertEquals("20 December 2026", text(weekend, R.id.date_value));
+        assertEquals("42", text(weekend, R.id.dew_point_value));
         weekend.findViewById(R.id.leftElasticButton).performClick();
         assertEquals("19 December 2026", text(weekend, R.id.date_value));
 
         weekend.findViewById(R.id.back_button).performClick();
         assertTrue(weekend.isFinishing());
+    }
+
+    @Test
+    public void weekendScreenFindsWeekendDaysBelowApi24() throws Exception {
+        OpenWeatherHomeActivity home = Home.open();
+        home.findViewById(R.id.btn_weekend).performClick();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        Activity weekend = Device.startNext(home);
+        assertEquals("Saturday", text(weekend, R.id.leftTextView));
+        assertEquals("Sunday", text(weekend, R.id.rightTextView));
     }
 
     /** Tapping a date row expands it, tapping another moves the expansion, tapping again collapses. */

@@ -3,8 +3,12 @@ package com.mobile.android.weather.advanced.forecast.openweather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +20,8 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.Device;
@@ -60,6 +66,34 @@ public class SoilInformationTest {
         Home.openScreen(Home.open(), R.id.btn_soil);
         assertTrue(Device.waitFor(() -> StubServers.requests.size() == 3));
         assertTrue(Device.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
+    public void withoutHomePositionAllowedLocationFetchesForFixUntilScreenCloses() throws Exception {
+        OpenWeatherHomeActivity.latitude = 0; // a fresh start: the home screen has no fix yet
+        OpenWeatherHomeActivity home = (OpenWeatherHomeActivity) Device.launchApp();
+        home.findViewById(R.id.btn_soil).performClick();
+        ActivityController<SoilInformation> controller =
+                Robolectric.buildActivity(SoilInformation.class, shadowOf(home).getNextStartedActivity()).setup();
+        SoilInformation soil = controller.get();
+        Device.grantPermissionRequest(soil);
+        Device.sendFix(LocationManager.NETWORK_PROVIDER, 45.76, 4.84);
+        assertTrue(Device.waitFor(() -> text(soil, R.id.soil_temp).length() > 0));
+        assertTrue(StubServers.requests.contains("/soil/latest/by-lat-lng?lat=45.76&lng=4.84"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        controller.pause().stop().destroy();
+        LocationManager locationManager = (LocationManager) soil.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(locationManager).getLocationUpdateListeners().contains(soil));
+    }
+
+    @Test
+    public void withoutHomePositionRefusedLocationClosesProgressDialog() throws Exception {
+        OpenWeatherHomeActivity.latitude = 0;
+        Activity soil = Home.openScreen((OpenWeatherHomeActivity) Device.launchApp(), R.id.btn_soil);
+        String[] asked = shadowOf(soil).getLastRequestedPermission().requestedPermissions;
+        soil.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The sample data with another fire answer, or with no soil and fire answers at all. */

@@ -73,6 +73,8 @@ public class WeatherAlertTest {
         service = startedService();
         controller.pause().stop().destroy();
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(locationManager).getLocationUpdateListeners().contains(alert));
         service.destroy();
     }
 

@@ -1,6 +1,7 @@
 package com.mobile.android.weather.advanced.forecast.weathermaps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,29 @@ public class WeatherMapsActivityTest {
         places.getChildAt(0).findViewById(R.id.place_card).performClick();
         assertEquals(View.GONE, places.getVisibility());
         assertEquals(WIDGET + "lat=51.5073&lng=-0.1276&metricTemp=c&overlay=wind&zoom=6",
+                shadowOf((WebView) maps.findViewById(R.id.webview)).getLastLoadedUrl());
+        // another overlay stays on the picked place
+        maps.findViewById(R.id.radar_rain).performClick();
+        assertEquals(WIDGET + "lat=51.5073&lng=-0.1276&metricTemp=c&metricRain=mm&overlay=rain&zoom=6",
+                shadowOf((WebView) maps.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void onlyNewestSearchFillsListAndShownRowsPickTheirOwnPlace() throws Exception {
+        Activity maps = Home.openScreen(Home.open(), R.id.btn_radar);
+        RecyclerView places = maps.findViewById(R.id.places_recycle);
+        EditText search = maps.findViewById(R.id.start_destination);
+
+        // typed on before the first answer came
+        search.setText("par");
+        search.setText("lyo");
+        assertTrue(Device.waitFor(() -> Device.texts(places).contains("Lyon")));
+        assertFalse(Device.waitFor(() -> places.getAdapter().getItemCount() > 1));
+
+        // typed on while the list is shown: its rows pick what they show until the answer comes
+        search.setText("ber");
+        places.getChildAt(0).findViewById(R.id.place_card).performClick();
+        assertEquals(WIDGET + "lat=45.764&lng=4.8357&metricTemp=c&overlay=temp&zoom=6",
                 shadowOf((WebView) maps.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 

@@ -134,6 +134,9 @@ public class DailyActivityAdapter extends RecyclerView.Adapter<DailyActivityAdap
         holder.chilid_layout.setVisibility(View.GONE);
         holder.tv_pressure.setText(String.valueOf(dailyDataList.get(position).getDailyPressure())+dailyActivity.getResources().getString(R.string.pressure_units));
         holder.tv_dewpoint.setText(String.valueOf(dailyDataList.get(position).getDailyDewPoint())+dailyActivity.getResources().getString(R.string.metric_c));
+        if (temp_Unit.equals("imperial")) {
+            holder.tv_dewpoint.setText(((dailyDataList.get(position).getDailyDewPoint()*9/5)+32)+dailyActivity.getResources().getString(R.string.imperial_f));
+        }
         holder.tv_cloudcover.setText(String.valueOf(dailyDataList.get(position).getDailyClouds())+"%");
         holder.tv_uvindex.setText(String.valueOf(dailyDataList.get(position).getDailyUVIndex()));
         holder.tv_cloudceiling.setText("None");
