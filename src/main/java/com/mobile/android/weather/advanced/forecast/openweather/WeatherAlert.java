@@ -127,9 +127,9 @@ public class WeatherAlert extends AppCompatActivity implements LocationListener 
         Intent notificationIntent = new Intent( this, MyNotificationPublisher.class ) ;
         notificationIntent.putExtra(MyNotificationPublisher.NOTIFICATION_ID , 1 ) ;
         notificationIntent.putExtra(MyNotificationPublisher.NOTIFICATION , notification) ;
-        // Request code 0 with FLAG_UPDATE_CURRENT: a later call replaces the extras of the same
+        // REQUEST_CODE with FLAG_UPDATE_CURRENT: a later call replaces the extras of the same
         // pending broadcast instead of adding a second alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast ( this, 0 , notificationIntent , PendingIntent.FLAG_UPDATE_CURRENT );
+        PendingIntent pendingIntent = PendingIntent.getBroadcast ( this, REQUEST_CODE , notificationIntent , PendingIntent.FLAG_UPDATE_CURRENT );
 
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         long futureInMillis = 0;
