@@ -187,9 +187,9 @@ public class SoilInformation extends AppCompatActivity implements LocationListen
      * panel.
      */
     private void GetFireInfo(double latitude, double longitude) {
-        String AlertsApiUrl = "https://api.ambeedata.com/latest/fire?"+"lat="+latitude+"&"+"lng="+longitude;
-        Log.d("Constraints", "FireInfoAPIURL: " + AlertsApiUrl);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(AlertsApiUrl, new Response.Listener<JSONObject>() {
+        String FireApiUrl = "https://api.ambeedata.com/latest/fire?"+"lat="+latitude+"&"+"lng="+longitude;
+        Log.d("Constraints", "FireInfoAPIURL: " + FireApiUrl);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(FireApiUrl, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("Constraints", "onWeatherAlertResponse: " + response.toString());
