@@ -105,7 +105,7 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
         loadBanner();
         // First load uses the coordinates held statically on the home screen and the temperature
         // overlay, with no rain unit, unlike loadRadarMap.
-        myWebView.loadUrl(new String("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID?lat="+OpenWeatherHomeActivity.latitude+"&lng="+OpenWeatherHomeActivity.longitude+"&metricTemp=c&overlay=temp&zoom=6"));
+        myWebView.loadUrl("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID?lat="+OpenWeatherHomeActivity.latitude+"&lng="+OpenWeatherHomeActivity.longitude+"&metricTemp=c&overlay=temp&zoom=6");
         // A plain client keeps page navigation inside this web view instead of handing it to an
         // outside browser.
         myWebView.setWebViewClient(new WebViewClient());
@@ -284,7 +284,7 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
      */
     private void loadRadarMap(String OverLayType,boolean temp, boolean wind, boolean rain, boolean snow, boolean pressure, boolean clouds, boolean humidity) {
         overlaytype = OverLayType;
-        myWebView.loadUrl(new String("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID?lat="+latitude+"&lng="+longitude+"&metricTemp=c&metricRain=mm&overlay="+OverLayType+"&zoom=6"));
+        myWebView.loadUrl("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID?lat="+latitude+"&lng="+longitude+"&metricTemp=c&metricRain=mm&overlay="+OverLayType+"&zoom=6");
         myWebView.setWebViewClient(new WebViewClient());
 
 
@@ -399,13 +399,11 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
                 public void onClick(View v) {
                     recyclerView_places.setVisibility(View.GONE);
                     radarList.setVisibility(View.VISIBLE);
-                    double latitude1 = placesModelClassesList.get(position).getPlaceLatitude();
-                    double longitude1 = placesModelClassesList.get(position).getPlaceLongitude();
-                    latitude = latitude1;
-                    longitude = longitude1;
+                    latitude = placesModelClassesList.get(position).getPlaceLatitude();
+                    longitude = placesModelClassesList.get(position).getPlaceLongitude();
                     // A picked place centers the map on its own coordinates and keeps the current
                     // overlay; later overlay changes stay on it.
-                    myWebView.loadUrl(new String("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID?lat="+latitude1+"&lng="+longitude1+"&metricTemp=c&overlay="+overlaytype+"&zoom=6"));
+                    myWebView.loadUrl("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID?lat="+latitude+"&lng="+longitude+"&metricTemp=c&overlay="+overlaytype+"&zoom=6");
                     myWebView.setWebViewClient(new WebViewClient());
                     progressBarRadar.setVisibility(View.GONE);
                 }
@@ -446,7 +444,7 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
             String currentlocation = address_forecast.getAddressLine(0);
             textView_location.setText(currentlocation);
             radarList.setVisibility(View.VISIBLE);
-            myWebView.loadUrl(new String("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID?lat="+OpenWeatherHomeActivity.latitude+"&lng="+OpenWeatherHomeActivity.longitude+"&metricTemp=c&overlay=temp&zoom=6"));
+            myWebView.loadUrl("https://goweatherradar.com/en/widget/YOUR_WIDGET_ID?lat="+OpenWeatherHomeActivity.latitude+"&lng="+OpenWeatherHomeActivity.longitude+"&metricTemp=c&overlay=temp&zoom=6");
             myWebView.setWebViewClient(new WebViewClient());
             progressBarRadar.setVisibility(View.GONE);
         } catch (Exception e) {
