@@ -141,11 +141,11 @@ public class SoilInformation extends AppCompatActivity implements LocationListen
                         JSONArray jsonArray = response.getJSONArray("data");
                         Log.e("data", jsonArray.toString());
                         JSONObject jsonObject = jsonArray.getJSONObject(0);
-                        String scantime = String.valueOf(jsonObject.getString("scantime"));
+                        String scantime = jsonObject.getString("scantime");
                         // getInt truncates a decimal reading, so 21.8 is displayed as 21 followed
                         // by the Celsius unit.
                         Integer tempeature = jsonObject.getInt("soil_temperature");
-                        String moisture = String.valueOf(jsonObject.getString("soil_moisture"));
+                        String moisture = jsonObject.getString("soil_moisture");
                         // Drops the UTC "Z" marker for display only; the time is not converted to
                         // local time.
                         String scantimereplaced = scantime.replace("Z", "");
@@ -213,12 +213,12 @@ public class SoilInformation extends AppCompatActivity implements LocationListen
                                 JSONArray jsonArray = response.getJSONArray("data");
                                 Log.e("data", jsonArray.toString());
                                 JSONObject jsonObject = jsonArray.getJSONObject(0);
-                                String frp = String.valueOf(jsonObject.getString("frp"));
-                                String detection_time = String.valueOf(jsonObject.getString("detection_time"));
+                                String frp = jsonObject.getString("frp");
+                                String detection_time = jsonObject.getString("detection_time");
                                 String detectiontimereplced = detection_time.replace("Z", "");
                                 // getInt truncates, so a distance of 12.9 is shown as 12.
                                 Integer distance = jsonObject.getInt("distance");
-                                String confidence = String.valueOf(jsonObject.getString("confidence"));
+                                String confidence = jsonObject.getString("confidence");
                                 Log.e("detection_time", detection_time);
                                 Log.e("frp", frp);
                                 Log.e("distance", String.valueOf(distance));
