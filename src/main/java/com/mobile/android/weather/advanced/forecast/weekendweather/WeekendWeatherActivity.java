@@ -268,8 +268,6 @@ public class WeekendWeatherActivity extends AppCompatActivity {
         textView_humidity.setText(Integer.toString(weekendWeatherList.get(1).getDailyHumidity()));
         // Pressure, humidity and dew point are shown as bare integers with no unit.
         textView_dew_point.setText(Integer.toString(weekendWeatherList.get(1).getDailyDewPoint()));
-
-        textView_dew_point.setText(Integer.toString(weekendWeatherList.get(1).getDailyDewPoint()));
         if (!units.equals("metric")) {
             // °F, converted like the temperatures above
             textView_dew_point.setText(Integer.toString((weekendWeatherList.get(1).getDailyDewPoint() * 9 / 5) + 32));
@@ -348,8 +346,6 @@ public class WeekendWeatherActivity extends AppCompatActivity {
         }
         textView_pressure.setText(Integer.toString(weekendWeatherList.get(0).getDailyPressure()));
         textView_humidity.setText(Integer.toString(weekendWeatherList.get(0).getDailyHumidity()));
-        textView_dew_point.setText(Integer.toString(weekendWeatherList.get(0).getDailyDewPoint()));
-
         textView_dew_point.setText(Integer.toString(weekendWeatherList.get(0).getDailyDewPoint()));
         if (!units.equals("metric")) {
             // °F, converted like the temperatures above

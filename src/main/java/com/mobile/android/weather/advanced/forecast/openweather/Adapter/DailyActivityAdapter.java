@@ -57,14 +57,6 @@ public class DailyActivityAdapter extends RecyclerView.Adapter<DailyActivityAdap
         // Integer arithmetic truncates: 20 gives 20*9/5+32 = 68, and 21 gives 189/5 = 37, +32 =
         // 69, not 69.8.
         int dailyDayTempF=(dailyDataList.get(position).getDailyDayTemp()*9/5)+32;
-        int dailyMinTempF=(dailyDataList.get(position).getDailyDayMinTemp()*9/5);
-        int dailyMaxTempF=(dailyDataList.get(position).getDailyDayMaxTemp()*9/5);
-        int dailyMornTempF=(dailyDataList.get(position).getDailyMorningTemp()*9/5);
-        int dailyEveTempF=(dailyDataList.get(position).getDailyEveningTemp()*9/5);
-        int dailyNightTempF=(dailyDataList.get(position).getDailyNightTemp()*9/5);
-        int dailyFeelsMornTempF =(dailyDataList.get(position).getDailyFeelsMornTemp()*9/5);
-        int dailyFeelsNightTempF =(dailyDataList.get(position).getDailyFeelsMornTemp()*9/5);
-        int dailyFeelsEveTempF =(dailyDataList.get(position).getDailyFeelsMornTemp()*9/5);
         int dailyFeelsDayTempF =(dailyDataList.get(position).getDailyFeelsDayTemp()*9/5)+32;
 
        //Wind

@@ -64,8 +64,6 @@ public class MonthlyAdapter extends RecyclerView.Adapter<MonthlyAdapter.Viewhold
         // happens only once: 21 gives 189 / 5 = 37, plus 32 = 69 (exact 69.8). Negative values
         // truncate toward zero: -3 gives -27 / 5 = -5, plus 32 = 27.
         int k = (monthlyDataList.get(position).getTemperatureMetric() * 9 / 5) + 32;
-        int km = (monthlyDataList.get(position).getTemperatureMinMetric() * 9 / 5);
-        int kmax = (monthlyDataList.get(position).getTemperatureMaxMetric() * 9 / 5);
         int kf = (monthlyDataList.get(position).getTemp_kf() * 9 / 5) + 32;
         int temperature_feelslike = (monthlyDataList.get(position).getTemperatureFeelsLikeMetric() * 9 / 5) + 32;
         // 2.237 scales metres per second to miles per hour, so 5 m/s becomes 11.185 as a double.
