@@ -13,13 +13,10 @@ public class DailyModelClass implements Serializable {
     private String dailyMoonRise;
     private String dailyMoonSet;
     private int dailyDayTemp;
-    private int dailyDayMinTemp;
-    private int dailyDayMaxTemp;
     private int dailyMorningTemp;
     private int dailyEveningTemp;
     private int dailyNightTemp;
     private int dailyFeelsDayTemp;
-    private int dailyFeelsMornTemp;
     private int dailyPressure;
     private int dailyHumidity;
     private int dailyDewPoint;
@@ -80,22 +77,6 @@ public class DailyModelClass implements Serializable {
         this.dailyDayTemp = dailyDayTemp;
     }
 
-    public int getDailyDayMinTemp() {
-        return dailyDayMinTemp;
-    }
-
-    public void setDailyDayMinTemp(int dailyDayMinTemp) {
-        this.dailyDayMinTemp = dailyDayMinTemp;
-    }
-
-    public int getDailyDayMaxTemp() {
-        return dailyDayMaxTemp;
-    }
-
-    public void setDailyDayMaxTemp(int dailyDayMaxTemp) {
-        this.dailyDayMaxTemp = dailyDayMaxTemp;
-    }
-
     public int getDailyMorningTemp() {
         return dailyMorningTemp;
     }
@@ -126,14 +107,6 @@ public class DailyModelClass implements Serializable {
 
     public void setDailyFeelsDayTemp(int dailyFeelsDayTemp) {
         this.dailyFeelsDayTemp = dailyFeelsDayTemp;
-    }
-
-    public int getDailyFeelsMornTemp() {
-        return dailyFeelsMornTemp;
-    }
-
-    public void setDailyFeelsMornTemp(int dailyFeelsMornTemp) {
-        this.dailyFeelsMornTemp = dailyFeelsMornTemp;
     }
 
     public int getDailyPressure() {

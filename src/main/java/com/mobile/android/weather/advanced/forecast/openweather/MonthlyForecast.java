@@ -56,8 +56,6 @@ public class MonthlyForecast extends AppCompatActivity {
                     monthlyModelClass.setDate(object.getString("dt_txt"));
                     monthlyModelClass.setTemperatureMetric(main.getInt("temp"));
                     monthlyModelClass.setTemperatureFeelsLikeMetric(main.getInt("feels_like"));
-                    monthlyModelClass.setTemperatureMinMetric(main.getInt("temp_min"));
-                    monthlyModelClass.setTemperatureMaxMetric(main.getInt("temp_max"));
                     monthlyModelClass.setTemp_kf(main.getInt("temp_kf"));
                     monthlyModelClass.setHumidity(main.getInt("humidity"));
                     monthlyModelClass.setPressure(main.getInt("pressure"));

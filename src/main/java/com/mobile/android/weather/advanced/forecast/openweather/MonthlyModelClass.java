@@ -8,8 +8,6 @@ public class MonthlyModelClass {
     private String date;
     private int temperatureMetric;
     private int temperatureFeelsLikeMetric;
-    private int temperatureMinMetric;
-    private int temperatureMaxMetric;
     private int temp_kf;
     private int humidity;
     private double windspeed;
@@ -45,22 +43,6 @@ public class MonthlyModelClass {
 
     public void setTemperatureFeelsLikeMetric(int temperatureFeelsLikeMetric) {
         this.temperatureFeelsLikeMetric = temperatureFeelsLikeMetric;
-    }
-
-    public int getTemperatureMinMetric() {
-        return temperatureMinMetric;
-    }
-
-    public void setTemperatureMinMetric(int temperatureMinMetric) {
-        this.temperatureMinMetric = temperatureMinMetric;
-    }
-
-    public int getTemperatureMaxMetric() {
-        return temperatureMaxMetric;
-    }
-
-    public void setTemperatureMaxMetric(int temperatureMaxMetric) {
-        this.temperatureMaxMetric = temperatureMaxMetric;
     }
 
     public int getTemp_kf() {

@@ -197,13 +197,10 @@ public class OpenWeatherHomeActivity extends AppCompatActivity implements Locati
             dailyModelClass.setDailyMoonRise(object.getString("moonrise"));
             dailyModelClass.setDailyMoonSet(object.getString("moonset"));
             dailyModelClass.setDailyDayTemp(temp.getInt("day"));
-            dailyModelClass.setDailyDayMinTemp(temp.getInt("min"));
-            dailyModelClass.setDailyDayMaxTemp(temp.getInt("max"));
             dailyModelClass.setDailyMorningTemp(temp.getInt("morn"));
             dailyModelClass.setDailyEveningTemp(temp.getInt("eve"));
             dailyModelClass.setDailyNightTemp(temp.getInt("night"));
             dailyModelClass.setDailyFeelsDayTemp(feelsLike.getInt("day"));
-            dailyModelClass.setDailyFeelsMornTemp(feelsLike.getInt("morn"));
             dailyModelClass.setDailyPressure(object.getInt("pressure"));
             dailyModelClass.setDailyHumidity(object.getInt("humidity"));
             dailyModelClass.setDailyDewPoint(object.getInt("dew_point"));
