@@ -253,7 +253,6 @@ public class DailyActivityAdapter extends RecyclerView.Adapter<DailyActivityAdap
             tv_pressure=itemView.findViewById(R.id.tv_pressure);
             tv_cloudcover=itemView.findViewById(R.id.tv_cloudcover);
             tv_visibility=itemView.findViewById(R.id.tv_visibility);
-            tv_uvindex=itemView.findViewById(R.id.tv_uvindex);
             lottieAnimationView_currentWeatherIconImage=itemView.findViewById(R.id.currentWeatherIconImage);
             lottieAnimationView_temp_image=itemView.findViewById(R.id.temp_image);
             drop_image=itemView.findViewById(R.id.drop_image);
