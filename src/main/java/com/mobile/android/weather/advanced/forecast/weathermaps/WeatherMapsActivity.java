@@ -368,6 +368,14 @@ public class WeatherMapsActivity extends AppCompatActivity implements LocationLi
         AnimationTranslate.previewAnimation(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationmanager != null) {
+            locationmanager.removeUpdates(this);
+        }
+    }
+
     /**
      * Adapter over the list passed in, the one filled for its search; a newer search fills a new
      * list and sets a new adapter.

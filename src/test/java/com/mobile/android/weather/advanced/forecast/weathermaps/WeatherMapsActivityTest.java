@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.android.weather.advanced.forecast.Home;
 import com.mobile.android.weather.advanced.forecast.R;
+import com.mobile.android.weather.advanced.forecast.openweather.OpenWeatherHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.Device;
 import stubs.DeviceTestRunner;
@@ -113,9 +117,17 @@ public class WeatherMapsActivityTest {
     }
 
     @Test
-    public void locationFixShowsItsAddressLine() throws Exception {
-        Activity maps = Home.openScreen(Home.open(), R.id.btn_radar);
+    public void locationFixShowsItsAddressLineUntilScreenCloses() throws Exception {
+        OpenWeatherHomeActivity home = Home.open();
+        home.findViewById(R.id.btn_radar).performClick();
+        ActivityController<WeatherMapsActivity> controller =
+                Robolectric.buildActivity(WeatherMapsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        WeatherMapsActivity maps = controller.get();
         Device.sendFix(LocationManager.GPS_PROVIDER, 45.76, 4.84);
         assertEquals("Lyon, FR", ((TextView) maps.findViewById(R.id.locationtext)).getText().toString());
+
+        controller.pause().stop().destroy();
+        LocationManager locationManager = (LocationManager) maps.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(locationManager).getLocationUpdateListeners().contains(maps));
     }
 }
